@@ -1,0 +1,5 @@
+// Stand-in for the server API's BlockState: the state of a block.
+package org.bukkit.block;
+
+public class BlockState {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server API's ItemFlag: the flags the plugin sets.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+	HIDE_ENCHANTS, HIDE_ATTRIBUTES
+}
