@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Locale;
 
 import me.ryanhamshire.griefprevention.Claim;
-
 import me.ryanhamshire.griefprevention.GriefPrevention;
 
 import net.milkbowl.vault.economy.Economy;
