@@ -3,12 +3,11 @@ package org.bukkit;
 
 public class Location {
 	private final String world;
-	private final double x, y, z;
+	private final double x, z;
 
 	public Location(String world, double x, double y, double z) {
 		this.world = world;
 		this.x = x;
-		this.y = y;
 		this.z = z;
 	}
 

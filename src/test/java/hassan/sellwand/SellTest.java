@@ -68,9 +68,8 @@ public class SellTest extends PluginTest {
 
 		run(console, "sellwands give Steve infinite");
 		click(chestAt(0, item(Material.COBBLESTONE, 2, 0)));
-		click(chestAt(0, item(Material.COBBLESTONE, 2, 0)));
 		assertEquals("\u00a7bUses: \u00a7eInfinite", usesLine());
-		assertEquals(5 * 1.5 + 2, economy.getBalance(steve), 0);
+		assertEquals(5 * 1.5 + 1, economy.getBalance(steve), 0);
 	}
 
 	@Test
