@@ -80,7 +80,7 @@ public class RightClick implements Listener {
 			String message) {
 		if (getUsesFromLore(line, lores) > 0) {
 			int uses = getUsesFromLore(line, lores);
-			lores.set(line - 1, lores.get(line - 1).replaceAll(String.valueOf(uses), String.valueOf(uses - 1)));
+			lores.set(line - 1, lores.get(line - 1).replaceAll("(?<![§\\d])" + uses + "(?!\\d)", String.valueOf(uses - 1)));
 			ItemStack is = item;
 			ItemMeta im = is.getItemMeta();
 			im.setLore(lores);

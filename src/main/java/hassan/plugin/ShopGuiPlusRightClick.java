@@ -80,7 +80,7 @@ public class ShopGuiPlusRightClick implements Listener {
 			String message) {
 		if (getUsesFromLore(line, lores) > 0) {
 			int uses = getUsesFromLore(line, lores);
-			lores.set(line - 1, lores.get(line - 1).replaceAll(String.valueOf(uses), String.valueOf(uses - 1)));
+			lores.set(line - 1, lores.get(line - 1).replaceAll("(?<![§\\d])" + uses + "(?!\\d)", String.valueOf(uses - 1)));
 			ItemStack is = item;
 			ItemMeta im = is.getItemMeta();
 			im.setLore(lores);
@@ -132,7 +132,7 @@ public class ShopGuiPlusRightClick implements Listener {
 						for (ItemStack item : itemsToRemove) {
 							inventory.removeItem(item);
 						}
-						if (!lores.get(sellwand.getusesLine() - 1).contains(sellwand.getInfite())) {
+						if (moneyMade > 0 && !lores.get(sellwand.getusesLine() - 1).contains(sellwand.getInfite())) {
 							RemoveUsesFromLore(sellwand.getInfite(), event.getPlayer(), player.getItemInHand(), lores,
 									sellwand.getusesLine(), sellwand.getBrokenWandmessage());
 						}

@@ -89,7 +89,7 @@ public class RightClick implements Listener {
 			int uses = getUsesFromLore(lineNumber, lores);
 			// replacing text in lore
 			lores.set(lineNumber - 1,
-					lores.get(lineNumber - 1).replaceAll(String.valueOf(uses), String.valueOf(uses - 1)));
+					lores.get(lineNumber - 1).replaceAll("(?<![§\\d])" + uses + "(?!\\d)", String.valueOf(uses - 1)));
 			// re assigning lore
 			ItemStack is = item;
 			ItemMeta im = is.getItemMeta();
