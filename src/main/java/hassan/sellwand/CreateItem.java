@@ -95,7 +95,7 @@ public class CreateItem {
 				// add new sell wand to memory
 				SellWand sellwand = new SellWand();
 				sellwand.setWandItem(wand);
-				sellwand.setMultiplier((float) multiplier);
+				sellwand.setMultiplier(multiplier);
 				sellwand.setMessageWhenGiven(messageWhenGiven);
 				sellwand.setMessageWhenUsed(messageUse);
 				sellwand.setUsage(usage);
