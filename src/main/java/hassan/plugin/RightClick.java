@@ -68,8 +68,7 @@ public class RightClick implements Listener {
 
 
 	public boolean isInfinite(String infiniteLore, List<String> lores, int line) {
-		String some = String.valueOf(lores.get(line - 1));
-		if (some.equalsIgnoreCase(infiniteLore)) {
+		if (lores.get(line - 1).equalsIgnoreCase(infiniteLore)) {
 			return true;
 		}
 		return false;
@@ -81,10 +80,9 @@ public class RightClick implements Listener {
 		if (getUsesFromLore(line, lores) > 0) {
 			int uses = getUsesFromLore(line, lores);
 			lores.set(line - 1, lores.get(line - 1).replaceAll("(?<![§\\d])" + uses + "(?!\\d)", String.valueOf(uses - 1)));
-			ItemStack is = item;
-			ItemMeta im = is.getItemMeta();
+			ItemMeta im = item.getItemMeta();
 			im.setLore(lores);
-			is.setItemMeta(im);
+			item.setItemMeta(im);
 		}
 		if (getUsesFromLore(line, lores) == 0) {
 			player.getInventory().remove(player.getItemInHand());

@@ -75,8 +75,7 @@ public class RightClick implements Listener {
 	}
 
 	public boolean isInfinite(String infiniteText, List<String> lores, int lineNumber) {
-		String some = String.valueOf(lores.get(lineNumber - 1));
-		if (some.equalsIgnoreCase(infiniteText)) {
+		if (lores.get(lineNumber - 1).equalsIgnoreCase(infiniteText)) {
 			return true;
 		}
 		return false;
@@ -91,10 +90,9 @@ public class RightClick implements Listener {
 			lores.set(lineNumber - 1,
 					lores.get(lineNumber - 1).replaceAll("(?<![§\\d])" + uses + "(?!\\d)", String.valueOf(uses - 1)));
 			// re assigning lore
-			ItemStack is = item;
-			ItemMeta im = is.getItemMeta();
+			ItemMeta im = item.getItemMeta();
 			im.setLore(lores);
-			is.setItemMeta(im);
+			item.setItemMeta(im);
 
 		}
 		if (getUsesFromLore(lineNumber, lores) == 0) {

@@ -77,8 +77,7 @@ public class ShopGuiPlusRightClick implements Listener {
     }
 
         public boolean isInfinite(String infiniteText, List<String> lores, int lineNumber) {
-        String some = String.valueOf(lores.get(lineNumber - 1));
-        if(some.equalsIgnoreCase(infiniteText)) {
+        if(lores.get(lineNumber - 1).equalsIgnoreCase(infiniteText)) {
             return true;
         }
         return false;
@@ -92,10 +91,9 @@ public class ShopGuiPlusRightClick implements Listener {
             // replacing text in lore
             lores.set(lineNumber-1, lores.get(lineNumber - 1).replaceAll("(?<![§\\d])" + uses + "(?!\\d)", String.valueOf(uses - 1)));
             // re assigning lore
-            ItemStack is = item;
-            ItemMeta im = is.getItemMeta();
+            ItemMeta im = item.getItemMeta();
             im.setLore(lores);
-            is.setItemMeta(im);
+            item.setItemMeta(im);
 
 
         }
