@@ -12,7 +12,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -97,7 +96,6 @@ public class RightClick implements Listener {
 			return;
 		}
 		Player player = event.getPlayer();
-		event.getClickedBlock();
 		ItemStack is = player.getItemInHand();
 		ItemMeta im = is.getItemMeta();
 		if (event.getClickedBlock() != null) {
@@ -110,17 +108,15 @@ public class RightClick implements Listener {
 						List<String> lores = im.getLore();
 						float multiplier = sellwand.getMultiplier();
 						Double moneyMade = 0.0;
-						Double amount = 0.0;
 
 						event.setCancelled(true);
 						Inventory inventory = ((Chest) event.getClickedBlock().getState()).getInventory();
-						InventoryHolder holder = (InventoryHolder) event.getClickedBlock().getState();
 						ItemStack[] contents = inventory.getContents();
 						for (ItemStack item : contents) {
 							if (item != null) {
 								for (int i = 0; i < plugin.getBlockList().size(); i++) {
 									if (item.getType().equals(plugin.getBlockList().get(i))) {
-										holder.getInventory().remove(item);
+										inventory.remove(item);
 										moneyMade += (plugin.getWorthList().get(i)) * item.getAmount() * multiplier;
 										event.setCancelled(true);
 									}

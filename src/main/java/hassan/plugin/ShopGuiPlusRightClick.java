@@ -97,7 +97,6 @@ public class ShopGuiPlusRightClick implements Listener {
 			return;
 		}
 		Player player = event.getPlayer();
-		event.getClickedBlock();
 		ItemStack is = player.getItemInHand();
 		ItemMeta im = is.getItemMeta();
 		if (event.getClickedBlock() != null) {

@@ -13,7 +13,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -156,13 +155,11 @@ public class RightClick implements Listener {
 				// get the multiplyer
 				float multiplier = sellwand.getMultiplier();
 				Double money = 0.0;
-				Double holder = 0.0;
 
 				// cancel event to stop placing of the stick
 				event.setCancelled(true);
 
 				Inventory inventory = ((Chest) event.getClickedBlock().getState()).getInventory();
-				InventoryHolder c = (InventoryHolder)  event.getClickedBlock().getState();
 
 				// for every item in the chest
 				item_checkpoint: for (ItemStack item : inventory.getContents()) {
@@ -174,7 +171,7 @@ public class RightClick implements Listener {
 
 								money += plugin.getBlockList().get(itemInArray) * item.getAmount() * multiplier;
 								event.setCancelled(true);
-								c.getInventory().removeItem(item);
+								inventory.removeItem(item);
 								continue item_checkpoint;
 							
 							}
